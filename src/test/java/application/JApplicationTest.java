@@ -1,0 +1,84 @@
+package application;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+public class JApplicationTest
+{
+    private ByteArrayOutputStream   mOutput;
+    private PrintStream             mStandard;
+    
+    @BeforeEach
+    public void Initialize()
+    {
+        mStandard = System.out;
+        mOutput = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(mOutput,true));
+    }
+    
+    @AfterEach
+    public void Restore()
+    {
+        System.setOut(mStandard);
+    }
+    
+    /**
+     * Waits up to five seconds for the text to be shown at or after xFrom, and gives its index.
+     */
+    private int WaitFor(String xText, int xFrom) throws InterruptedException
+    {
+        int index = -1;
+        
+        for(int i = 0;i < 500 && index < 0;i++)
+        {
+            Thread.sleep(10);
+            index = mOutput.toString().indexOf(xText,xFrom);
+        }
+        assertTrue(index >= 0,"not shown: " + xText);
+        
+        return index;
+    }
+    
+    @Test
+    public void RunWithOneArgumentShowsUsage()
+    {
+        new JApplication(null).Run(new String[] {"127.0.0.1"});
+        
+        assertEquals("Usage: smuxserver [ipaddress] [ipport]",mOutput.toString().trim());
+    }
+    
+    @Test
+    public void RunAcceptsClients() throws Exception
+    {
+        JApplication application = new JApplication(null);
+        int port;
+        
+        try(ServerSocket probe = new ServerSocket(0))
+        {
+            port = probe.getLocalPort();
+        }
+        Thread thread = new Thread(() -> application.Run(new String[] {"127.0.0.1",Integer.toString(port)}));
+        thread.setDaemon(true);
+        thread.start();
+        
+        WaitFor("Listening on 127.0.0.1:" + port,0);
+        try(Socket client = new Socket("127.0.0.1",port))
+        {
+            WaitFor("Client 127.0.0.1:" + client.getLocalPort(),0);
+        }
+        
+        application.ShutdownEnd(true);
+        thread.join(1000);
+        assertFalse(thread.isAlive());
+    }
+}
