@@ -49,21 +49,25 @@ public class JApplication extends JObject
         if(Entry() == false)
         {
             Entry(true);
-            // Task codes other than the two below do nothing, but the pass still sleeps.
-            switch(Ism().Task())
+            // Task codes other than the two below do nothing, but the pass still sleeps. The lock
+            // keeps a step from overwriting the task and state that the shut-down hook sets.
+            synchronized(this)
             {
-                // power up task
-                case 1000000:
-                    TaskPowerUp();
-                    break;
-            
-                // shut down task
-                case 1100000:
-                    TaskShutDown();
-                    break;
-            
-                default:
-                    break;
+                switch(Ism().Task())
+                {
+                    // power up task
+                    case 1000000:
+                        TaskPowerUp();
+                        break;
+                
+                    // shut down task
+                    case 1100000:
+                        TaskShutDown();
+                        break;
+                
+                    default:
+                        break;
+                }
             }
             
             Sleep(1);
@@ -103,7 +107,7 @@ public class JApplication extends JObject
                 {
                     Server().Start();
                 }
-                Ism().State(268455457);
+                Ism().State(268455456);
                 break;
 
             case 268455456:
@@ -231,6 +235,21 @@ public class JApplication extends JObject
         {
             IP4Address(xArg[0]);
             IP4Port(xArg[1]);
+            
+            // Ctrl-C or SIGTERM switches to the shut-down task and waits until its steps have
+            // ended the loop below.
+            Runtime.getRuntime().addShutdownHook(new Thread(() ->
+            {
+                synchronized(this)
+                {
+                    Ism().Task(1100000);
+                    Ism().State(0);
+                }
+                while(ShutdownEnd() == false)
+                {
+                    Sleep(1);
+                }
+            }));
         
             // Each pass runs one step, and the loop stops only once ShutdownEnd() reports true.
             while(ShutdownEnd() == false)

@@ -58,10 +58,12 @@ public class JApplicationTest
     }
     
     @Test
-    public void RunAcceptsClients() throws Exception
+    public void RunAcceptsClientsAndShowsTimedStates() throws Exception
     {
         JApplication application = new JApplication(null);
         int port;
+        int first;
+        long start;
         
         try(ServerSocket probe = new ServerSocket(0))
         {
@@ -72,10 +74,14 @@ public class JApplicationTest
         thread.start();
         
         WaitFor("Listening on 127.0.0.1:" + port,0);
+        first = WaitFor("STATE 1",0);
+        start = System.nanoTime();
         try(Socket client = new Socket("127.0.0.1",port))
         {
             WaitFor("Client 127.0.0.1:" + client.getLocalPort(),0);
         }
+        WaitFor("STATE 2",first);
+        assertTrue(System.nanoTime() - start > 500000000L,"STATE 2 came before Time1 ran out");
         
         application.ShutdownEnd(true);
         thread.join(1000);
