@@ -4,10 +4,19 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Frame;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.Arrays;
+
+import javax.swing.JButton;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTabbedPane;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -86,5 +95,30 @@ public class JApplicationTest
         application.ShutdownEnd(true);
         thread.join(1000);
         assertFalse(thread.isAlive());
+    }
+    
+    @Test
+    public void TestTabScrollOpensThreeTabs()
+    {
+        new JApplication(null).TestTabScroll();
+        
+        JFrame frame = (JFrame) Arrays.stream(Frame.getFrames()).filter(f -> f.getTitle().equals("Frame 1")).findFirst().get();
+        JTabbedPane tabs = (JTabbedPane) frame.getContentPane().getComponent(0);
+        String[] buttons = {"Button 1","Button 2"};
+        int[] positions = {800,200};
+        
+        assertEquals(3,tabs.getTabCount());
+        for(int i = 0;i < 2;i++)
+        {
+            assertEquals("Panel " + (i + 1),tabs.getTitleAt(i));
+            JLabel label = (JLabel) ((JScrollPane) tabs.getComponentAt(i)).getViewport().getView();
+            assertEquals(2048,label.getIcon().getIconWidth());
+            JButton button = (JButton) label.getComponent(0);
+            assertEquals(buttons[i],button.getText());
+            assertEquals(positions[i],button.getX());
+        }
+        assertEquals("Panel 3",tabs.getTitleAt(2));
+        assertEquals(0,((JPanel) tabs.getComponentAt(2)).getComponentCount());
+        frame.dispose();
     }
 }
