@@ -259,8 +259,7 @@ public class JApplication extends JObject
         }
         else
         {
-            String message = "Usage: smuxserver [ipaddress] [ipport]";
-            Show(message);
+            Show("Usage: smuxserver [ipaddress] [ipport]");
         }
     }
     
