@@ -281,8 +281,6 @@ public class JApplication extends JObject
     {
         JFrame          frameA;
         JTabbedPane     tabbedpane;
-        JPanel          paneA;
-        JPanel          paneB;
         JPanel          paneC;
         JButton         buttonA;
         JButton         buttonB;
@@ -373,8 +371,6 @@ public class JApplication extends JObject
             tabbedpane = new JTabbedPane();
             if(tabbedpane != null)
             {
-                paneA = new JPanel();
-                paneB = new JPanel();
                 paneC = new JPanel();
                 
                 tabbedpane.add("Panel 1",scrollA);
